@@ -177,8 +177,8 @@ public class DBWrapper {
 
     /**
      * There is no existence check here. A duplicate id_time makes the insert fail inside the
-     * provider, so the stored row, favourite flag included, stays as it was. is_favourite is not
-     * set, so new rows hold NULL there.
+     * provider, so the stored row, favourite flag included, stays as it was. New rows start as
+     * not favourite (0), so deleteOldVideos can prune them.
      */
     public static void saveVideos(Context context, Video video) {
         ContentValues values = new ContentValues();
@@ -187,6 +187,7 @@ public class DBWrapper {
         values.put(DBContract.Video.COLUMN_NAME_TITLE, video.getTitle());
         values.put(DBContract.Video.COLUMN_NAME_DESCRIPTION, video.getDescription());
         values.put(DBContract.Video.COLUMN_NAME_URL_IMAGE, video.getUrlImage());
+        values.put(DBContract.Video.COLUMN_NAME_IS_FAVOURITE, 0);
         context.getContentResolver().insert(DBContract.Video.CONTENT_URI, values);
     }
 
