@@ -1,6 +1,5 @@
 package rentalin.lf.com;
 
-import android.content.Context;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -23,7 +22,7 @@ import rentalin.lf.com.volley.VolleyS;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
-    protected final Context app = RuntimeEnvironment.getApplication();
+    protected final Application app = (Application) RuntimeEnvironment.getApplication();
 
     @After
     public void dropSingletons() throws Exception {
@@ -50,12 +49,17 @@ public abstract class AppTest {
         DBWrapper.saveEntrada(app, String.valueOf(idTime), title, "http://news.example/" + idTime, null, favourite);
     }
 
-    protected void saveVideo(long idTime, String videoId, boolean favourite) {
+    protected static Video video(long idTime, String videoId) {
         Video video = new Video();
         video.setIdTime(idTime);
         video.setVideoId(videoId);
         video.setTitle("video " + idTime);
-        DBWrapper.saveVideos(app, video);
-        DBWrapper.setVideoFavourite(app, idTime, favourite);
+        video.setDescription("about " + idTime);
+        return video;
+    }
+
+    protected void saveVideo(long idTime, String videoId, boolean favourite) {
+        DBWrapper.saveVideos(app, video(idTime, videoId));
+        if (favourite) DBWrapper.setVideoFavourite(app, idTime, true);
     }
 }

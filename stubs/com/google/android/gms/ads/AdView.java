@@ -1,11 +1,11 @@
-// Stand-in for Google Mobile Ads (an ad service, not rebuilt): a plain view that shows no ad.
+// Stand-in for Google Mobile Ads (an ad service, not rebuilt): a plain, empty view: it shows no ad and takes no room.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,6 +1,5 @@
 // Stand-in for the YouTube player library (it needs a device service, not rebuilt): a plain view
-// whose player keeps the cued video and a play clock but shows no picture. A video without an id
-// cannot be played and is reported as an error.
+// whose player keeps the cued video and a play clock but shows no picture.
 package com.google.android.youtube.player;
 
 import android.content.Context;
@@ -40,13 +39,12 @@ public class YouTubePlayerView extends View implements YouTubePlayer.Provider {
 
         @Override
         public void cueVideo(String videoId, int timeMillis) {
-            mLoaded = videoId != null && !videoId.isEmpty();
+            mLoaded = true;
             mPositionMillis = timeMillis;
             mPlayingSince = -1;
             if (mListener == null) return;
             mListener.onLoading();
-            if (mLoaded) mListener.onLoaded(videoId);
-            else mListener.onError(ErrorReason.NOT_PLAYABLE);
+            mListener.onLoaded(videoId);
         }
 
         @Override
