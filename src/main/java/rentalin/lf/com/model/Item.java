@@ -32,7 +32,6 @@ public class Item extends FavouriteItem {
 
     private long idTime;
 
-
     public Item() {
     }
 
