@@ -104,6 +104,20 @@ public class NoticiasActivityTest extends AppTest {
     }
 
     @Test
+    public void aRefreshCancelledByLeavingTheScreenRunsAgainOnReturn() throws Exception {
+        saveEntrada(hoursAgo(2), "stored", 0);
+        ActivityController<NoticiasActivity> controller = Robolectric.buildActivity(NoticiasActivity.class).setup();
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) controller.get().findViewById(R.id.swipeRefreshLayout);
+        controller.get().onOptionsItemSelected(new RoboMenuItem(R.id.menuUpdate));
+        controller.pause().stop();
+
+        saveEntrada(hoursAgo(1), "stored meanwhile", 0);
+        controller.restart().start().resume();
+        waitForTheFetch(swipe);
+        assertEquals(2, ((RecyclerView) controller.get().findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void anAdShowsOnEverySecondResumeAndTheCountIsKept() throws Exception {
         saveEntrada(hoursAgo(1), "news", 0);
         ActivityController<NoticiasActivity> controller = Robolectric.buildActivity(NoticiasActivity.class).create().start();

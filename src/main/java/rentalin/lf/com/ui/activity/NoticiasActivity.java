@@ -88,8 +88,15 @@ public class NoticiasActivity extends ToolbarActivity {
     protected void onStop() {
         super.onStop();
         // Pending tagged requests are cancelled on stop, so their listeners do not reload the list
-        // while the activity is not visible.
+        // while the activity is not visible. onRestart starts the cancelled fetch again.
         cancelarRequest();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // A cancelled request calls no listener, so a spinner still on marks a fetch to run again.
+        if (mBinding.swipeRefreshLayout.isRefreshing()) obtenerDatos();
     }
 
     @Override
