@@ -96,9 +96,9 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.VideosHold
             super(itemView);
 
             this.itemCompleto = itemView;
-            titulo = (AppCompatTextView) itemView.findViewById(R.id.titulo);
-            description = (AppCompatTextView) itemView.findViewById(R.id.description);
-            imagen = (AppCompatImageView) itemView.findViewById(R.id.imagen);
+            titulo = itemView.findViewById(R.id.titulo);
+            description = itemView.findViewById(R.id.description);
+            imagen = itemView.findViewById(R.id.imagen);
 
 
         }

@@ -16,6 +16,6 @@ public class ActivityFavoritosBinding extends ViewDataBinding {
 
     public ActivityFavoritosBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        recyclerview = (RecyclerView) root.findViewById(R.id.recyclerview);
+        recyclerview = root.findViewById(R.id.recyclerview);
     }
 }

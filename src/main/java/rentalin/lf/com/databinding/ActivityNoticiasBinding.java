@@ -21,8 +21,8 @@ public class ActivityNoticiasBinding extends ViewDataBinding {
 
     public ActivityNoticiasBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        adView = (AdView) root.findViewById(R.id.adView);
-        recyclerview = (RecyclerView) root.findViewById(R.id.recyclerview);
-        swipeRefreshLayout = (SwipeRefreshLayout) root.findViewById(R.id.swipeRefreshLayout);
+        adView = root.findViewById(R.id.adView);
+        recyclerview = root.findViewById(R.id.recyclerview);
+        swipeRefreshLayout = root.findViewById(R.id.swipeRefreshLayout);
     }
 }

@@ -23,9 +23,9 @@ public abstract class ActivityVideoBinding extends ViewDataBinding {
 
     protected ActivityVideoBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        customLottieToolbar = (CustomLottieToolbar) root.findViewById(R.id.customLottieToolbar);
-        imageYoutube = (ImageView) root.findViewById(R.id.imageYoutube);
-        imgPlay = (ImageView) root.findViewById(R.id.imgPlay);
-        youtubeview = (YouTubePlayerView) root.findViewById(R.id.youtubeview);
+        customLottieToolbar = root.findViewById(R.id.customLottieToolbar);
+        imageYoutube = root.findViewById(R.id.imageYoutube);
+        imgPlay = root.findViewById(R.id.imgPlay);
+        youtubeview = root.findViewById(R.id.youtubeview);
     }
 }

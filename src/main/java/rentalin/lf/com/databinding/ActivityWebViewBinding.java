@@ -20,8 +20,8 @@ public class ActivityWebViewBinding extends ViewDataBinding {
 
     public ActivityWebViewBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        customLottieToolbar = (CustomLottieToolbar) root.findViewById(R.id.customLottieToolbar);
-        progressBar = (ProgressBar) root.findViewById(R.id.progressBar);
-        webview = (WebView) root.findViewById(R.id.webview);
+        customLottieToolbar = root.findViewById(R.id.customLottieToolbar);
+        progressBar = root.findViewById(R.id.progressBar);
+        webview = root.findViewById(R.id.webview);
     }
 }

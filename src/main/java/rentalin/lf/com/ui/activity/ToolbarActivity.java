@@ -1,7 +1,6 @@
 package rentalin.lf.com.ui.activity;
 
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 
 import rentalin.lf.com.R;
 
@@ -14,7 +13,7 @@ public abstract class ToolbarActivity extends AppCompatActivity {
      * Makes the layout's toolbar the action bar, with the up arrow when showUp is true.
      */
     protected void setToolbar(boolean showUp) {
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(showUp);
     }
 }
