@@ -127,7 +127,7 @@ public class NoticiasActivityTest extends AppTest {
             // A shown rewarded ad is used up and replaced by a new one.
             if (resume % 2 == 0) assertNotSame(ad, field(controller.get(), "mVideoBonificadoAd"));
             else assertSame(ad, field(controller.get(), "mVideoBonificadoAd"));
-            assertEquals(resume, Utils.obtenerPreferenciaInteger(app, Constants.TAG_CANT_INSTERTICIALES, -5));
+            assertEquals(resume, Utils.obtenerPreferenciaInteger(app, Constants.TAG_CANT_INTERSTICIALES, -5));
             controller.pause();
         }
         assertNull(shadowOf(controller.get()).getNextStartedActivity());

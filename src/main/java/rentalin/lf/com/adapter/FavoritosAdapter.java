@@ -19,6 +19,7 @@ import rentalin.lf.com.model.Item;
 import rentalin.lf.com.model.Video;
 import rentalin.lf.com.ui.activity.VideoActivity;
 import rentalin.lf.com.ui.activity.WebViewActivity;
+import rentalin.lf.com.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +102,7 @@ public class FavoritosAdapter extends RecyclerView.Adapter<FavoritosAdapter.Favo
                         Bundle bundle = new Bundle();
                         // The extra key depends on the target: "item_id" for the web view,
                         // "video_id" for the video screen.
-                        bundle.putLong("item_id", favouriteItem.getIdTime());
+                        bundle.putLong(Constants.KEY_ITEM_ID, favouriteItem.getIdTime());
                         Intent intent = new Intent(context, WebViewActivity.class);
                         intent.putExtras(bundle);
                         context.startActivity(intent);
@@ -109,7 +110,7 @@ public class FavoritosAdapter extends RecyclerView.Adapter<FavoritosAdapter.Favo
                 } else if (favouriteItem instanceof Video) {
                     if (! favouriteItem.getLink().isEmpty()) {
                         Bundle bundle = new Bundle();
-                        bundle.putLong("video_id", favouriteItem.getIdTime());
+                        bundle.putLong(Constants.KEY_VIDEO_ID, favouriteItem.getIdTime());
                         Intent intent = new Intent(context, VideoActivity.class);
                         intent.putExtras(bundle);
                         context.startActivity(intent);

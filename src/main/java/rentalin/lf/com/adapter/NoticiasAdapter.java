@@ -89,7 +89,7 @@ public class NoticiasAdapter extends RecyclerView.Adapter<NoticiasAdapter.MisNot
                 // A null link throws here. An empty link leaves the tap with no effect.
                 if (! item.getLink().isEmpty()) {
                     Bundle bundle = new Bundle();
-                    bundle.putLong("item_id", item.getIdTime());
+                    bundle.putLong(Constants.KEY_ITEM_ID, item.getIdTime());
                     Intent intent = new Intent(context, WebViewActivity.class);
                     intent.putExtras(bundle);
                     context.startActivity(intent);

@@ -15,6 +15,7 @@ import com.squareup.picasso.Picasso;
 import rentalin.lf.com.R;
 import rentalin.lf.com.model.Video;
 import rentalin.lf.com.ui.activity.VideoActivity;
+import rentalin.lf.com.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +70,7 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.VideosHold
                 // the tap. The extra sent is still getIdTime() under "video_id".
                 if (video.getVideoId() != null && ! video.getVideoId().isEmpty()) {
                     Bundle bundle = new Bundle();
-                    bundle.putLong("video_id", video.getIdTime());
+                    bundle.putLong(Constants.KEY_VIDEO_ID, video.getIdTime());
                     Intent intent = new Intent(context, VideoActivity.class);
                     intent.putExtras(bundle);
                     context.startActivity(intent);

@@ -20,11 +20,7 @@ public class DBContentProvider extends ContentProvider {
 
     public static final int VIDEO = 2;
 
-    /**
-     * Must equal DBContract.CONTENT_AUTHORITY, because every CONTENT_URI is built from that value.
-     * If they differ, no call matches and each one takes the default branch.
-     */
-    private static final String cAuthority = "rentalin.lf.com.panthersnews.provider";
+    private static final String cAuthority = DBContract.CONTENT_AUTHORITY;
 
     public static final UriMatcher sUriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 

@@ -54,7 +54,7 @@ public class Constants {
     public static final String TAG_SHOWED_DISCLAIMER = "TAG_SHOWED_DISCLAIMER";
     public static final String TAG_SHOWED_RATE_APP = "TAG_SHOWED_RATE_APP";
     public static final String TAG_CANT_LAUNCHER = "TAG_CANT_LAUNCHER";
-    public static final String TAG_CANT_INSTERTICIALES = "TAG_CANT_INTERSTICIALES";
+    public static final String TAG_CANT_INTERSTICIALES = "TAG_CANT_INTERSTICIALES";
 
     /**
      * This file is separate from the APP_TAG file used by the Utils preference helpers, so neither

@@ -22,12 +22,14 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 
+import rentalin.lf.com.BuildConfig;
 import rentalin.lf.com.R;
 import rentalin.lf.com.adapter.NoticiasAdapter;
 import rentalin.lf.com.database.DBWrapper;
 import rentalin.lf.com.databinding.ActivityNoticiasBinding;
 import rentalin.lf.com.model.Item;
 import rentalin.lf.com.model.Rss;
+import rentalin.lf.com.utils.Constants;
 import rentalin.lf.com.utils.Utils;
 import rentalin.lf.com.volley.CustomStringObjectRequest;
 import rentalin.lf.com.volley.VolleyS;
@@ -145,7 +147,7 @@ public class NoticiasActivity extends ToolbarActivity {
     private void initIntersticial() {
         // The counter is persisted across launches. With the default of -1, the first resume that
         // has an ad loaded raises it to 0, which is even, so an ad is shown that time.
-        cantidadIntersticiales = Utils.obtenerPreferenciaInteger(this, "TAG_CANT_INTERSTICIALES", -1);
+        cantidadIntersticiales = Utils.obtenerPreferenciaInteger(this, Constants.TAG_CANT_INTERSTICIALES, -1);
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.intersticial));
         mInterstitialAd.setAdListener(new AdListener() {
@@ -235,7 +237,7 @@ public class NoticiasActivity extends ToolbarActivity {
     private void obtenerDatosNba() {
         if (mQueue != null) mQueue.cancelAll(REQUEST_TAG);
         mQueue = VolleyS.getInstance(getApplicationContext()).getRequestQueue();
-        CustomStringObjectRequest request = new CustomStringObjectRequest(Request.Method.GET, "",
+        CustomStringObjectRequest request = new CustomStringObjectRequest(Request.Method.GET, BuildConfig.API_URL_NBA,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -254,13 +256,13 @@ public class NoticiasActivity extends ToolbarActivity {
     }
 
     private void obtenerDatosYahoo() {
-        String urlJagues = "https://sports.yahoo.com/nfl/teams/car/rss.xml";
-        if (!urlJagues.isEmpty()) {
+        String urlYahoo = BuildConfig.API_URL_YAHOO;
+        if (!urlYahoo.isEmpty()) {
             // Any tagged request still queued is dropped, so a repeated refresh does not run two
             // chains at once.
             if (mQueue != null) mQueue.cancelAll(REQUEST_TAG);
             mQueue = VolleyS.getInstance(getApplicationContext()).getRequestQueue();
-            CustomStringObjectRequest request = new CustomStringObjectRequest(Request.Method.GET, urlJagues,
+            CustomStringObjectRequest request = new CustomStringObjectRequest(Request.Method.GET, urlYahoo,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -320,7 +322,7 @@ public class NoticiasActivity extends ToolbarActivity {
             cantidadIntersticiales++;
             if (cantidadIntersticiales % 2 == 0) showVideoOrInterstitial();
             else Log.i(REQUEST_TAG, "CARGADO - NO GOMA");
-            Utils.guardarPreferenciaInteger(this, "TAG_CANT_INTERSTICIALES", cantidadIntersticiales);
+            Utils.guardarPreferenciaInteger(this, Constants.TAG_CANT_INTERSTICIALES, cantidadIntersticiales);
         }
     }
 

@@ -15,6 +15,7 @@ import rentalin.lf.com.R;
 import rentalin.lf.com.database.DBWrapper;
 import rentalin.lf.com.databinding.ActivityVideoBinding;
 import rentalin.lf.com.model.Video;
+import rentalin.lf.com.utils.Constants;
 import rentalin.lf.com.utils.Utils;
 
 /**
@@ -49,7 +50,7 @@ public class VideoActivity extends YouTubeBaseActivity implements YouTubePlayer.
 
         // A missing extra gives 0, which is looked up as the key "0". Without a matching video the
         // activity closes.
-        Long idTime = getIntent().getExtras() != null ? getIntent().getExtras().getLong("video_id") : 0;
+        Long idTime = getIntent().getExtras() != null ? getIntent().getExtras().getLong(Constants.KEY_VIDEO_ID) : 0;
         video = DBWrapper.getVideo(this, String.valueOf(idTime));
         if (video == null) {
             finish();
@@ -90,7 +91,7 @@ public class VideoActivity extends YouTubeBaseActivity implements YouTubePlayer.
 
     @Override
     public void onBackPressed() {
-        if (Build.VERSION.SDK_INT >= 21) finishAfterTransition();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) finishAfterTransition();
         else finish();
     }
 

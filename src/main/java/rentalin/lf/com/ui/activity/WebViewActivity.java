@@ -25,6 +25,7 @@ import rentalin.lf.com.R;
 import rentalin.lf.com.database.DBWrapper;
 import rentalin.lf.com.databinding.ActivityWebViewBinding;
 import rentalin.lf.com.model.Item;
+import rentalin.lf.com.utils.Constants;
 import rentalin.lf.com.utils.PreferencesHelper;
 
 /**
@@ -42,7 +43,7 @@ public class WebViewActivity extends Activity {
 
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_web_view);
         mBinding.progressBar.getIndeterminateDrawable().setColorFilter(
-                Color.rgb(55, 146, 226), android.graphics.PorterDuff.Mode.MULTIPLY);
+                Color.rgb(55, 146, 226), PorterDuff.Mode.MULTIPLY);
 
         mBinding.customLottieToolbar.setOnClickListenerImgBack(new View.OnClickListener() {
             @Override
@@ -72,7 +73,7 @@ public class WebViewActivity extends Activity {
 
         // A missing extra gives 0, which is looked up as the key "0". Without a matching entry the
         // activity closes.
-        Long idTime = getIntent().getExtras() != null ? getIntent().getExtras().getLong("item_id") : 0;
+        Long idTime = getIntent().getExtras() != null ? getIntent().getExtras().getLong(Constants.KEY_ITEM_ID) : 0;
         mItem = DBWrapper.getEntrada(this, String.valueOf(idTime));
         if (mItem == null) {
             finish();
