@@ -52,8 +52,7 @@ public class FavoritosAdapter extends RecyclerView.Adapter<FavoritosAdapter.Favo
     public FavoritosHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.fila_videos, parent, false);
-        FavoritosHolder vh = new FavoritosHolder(v);
-        return vh;
+        return new FavoritosHolder(v);
     }
 
     @Override

@@ -47,8 +47,7 @@ public class NoticiasAdapter extends RecyclerView.Adapter<NoticiasAdapter.MisNot
     public MisNoticiasHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.fila_misnoticias, parent, false);
-        MisNoticiasHolder vh = new MisNoticiasHolder(v);
-        return vh;
+        return new MisNoticiasHolder(v);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.VideosHold
     public VideosHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.fila_videos, parent, false);
-        VideosHolder vh = new VideosHolder(v);
-        return vh;
+        return new VideosHolder(v);
     }
 
     @Override

@@ -78,9 +78,9 @@ public class Utils {
      */
     public static Date dateFormatMarca(String dateInText) {
         Date fecha = null;
-        int EXTRA_DATE_NBA = 5;
+        int EXTRA_DATE_MARCA = 5;
         try {
-            String dateParser = dateInText.substring(EXTRA_DATE_NBA, dateInText.length());
+            String dateParser = dateInText.substring(EXTRA_DATE_MARCA, dateInText.length());
 
             fecha = Constants.formaterMarca.parse(dateParser);
         } catch (Exception e) {

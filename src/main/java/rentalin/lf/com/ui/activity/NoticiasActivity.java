@@ -77,7 +77,7 @@ public class NoticiasActivity extends ToolbarActivity {
         // The rewarded video ad receives the activity's resume, pause and destroy calls in step
         // with the activity.
         mVideoBonificadoAd.resume(this);
-        imprimirInsterticial();
+        imprimirIntersticial();
     }
 
     @Override
@@ -167,8 +167,8 @@ public class NoticiasActivity extends ToolbarActivity {
     }
 
     private void initAdBanner() {
-        AdRequest adView = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
-        mBinding.adView.loadAd(adView);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
+        mBinding.adView.loadAd(adRequest);
     }
 
     private void initRecyclerView() {
@@ -313,7 +313,7 @@ public class NoticiasActivity extends ToolbarActivity {
         cancelarRequest();
     }
 
-    private void imprimirInsterticial() {
+    private void imprimirIntersticial() {
         // This runs on every resume and does nothing when neither ad is loaded.
         if (!mVideoBonificadoAd.isLoaded() && !mInterstitialAd.isLoaded()) {
             Log.i(REQUEST_TAG, "NO CARGADO");
